@@ -28,7 +28,7 @@ public class TybaltMelee extends AdvancedRobot {
 		while (true) {
 
 			// Turns perpendicular to the target, to orbit it.
-			setTurnRightRadians(absBearing + Math.PI/2 - getHeadingRadians());
+			setTurnRightRadians(Utils.normalRelativeAngle(absBearing + Math.PI/2 - getHeadingRadians()));
 
 			setTurnGunRightRadians(Utils.normalRelativeAngle(absBearing - getGunHeadingRadians()) + aim);
 
