@@ -23,7 +23,7 @@ public class TybaltMelee extends AdvancedRobot {
 		enemyDanger = 100000;
 
 		setAdjustGunForRobotTurn(true);
-		setTurnRadarRightRadians(java.lang.Double.POSITIVE_INFINITY);
+		setTurnRadarRightRadians(Double.POSITIVE_INFINITY);
 
 		while (true) {
 
