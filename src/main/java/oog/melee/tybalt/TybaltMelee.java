@@ -9,7 +9,7 @@ import robocode.util.Utils;
 public class TybaltMelee extends AdvancedRobot {
     static double absBearing;
     static String enemyName;
-    static double enemyDanger;
+    static double enemyDistance;
     static double move;
     static double aim;
 
@@ -20,7 +20,7 @@ public class TybaltMelee extends AdvancedRobot {
 
 	public void run() {
 
-		enemyDanger = 100000;
+		enemyDistance = 100000;
 
 		setAdjustGunForRobotTurn(true);
 		setTurnRadarRightRadians(Double.POSITIVE_INFINITY);
@@ -32,7 +32,7 @@ public class TybaltMelee extends AdvancedRobot {
 
 			setTurnGunRightRadians(Utils.normalRelativeAngle(absBearing - getGunHeadingRadians()) + aim);
 
-			setFire(500/enemyDanger); // shoot small bullets
+			setFire(500/enemyDistance); // shoot small bullets
 
 			execute();
 		}
@@ -49,7 +49,7 @@ public class TybaltMelee extends AdvancedRobot {
 		    }
 		setAhead(move);
 
-		if(e.getDistance() < enemyDanger || e.getName().equals(enemyName)) {
+		if(e.getDistance() < enemyDistance || e.getName().equals(enemyName)) {
 
                 // Flipping the radar by its remaining turn sweeps it back over this enemy, holding
                 // the lock; while the gun is hot it keeps spinning and can find closer enemies.
@@ -61,7 +61,7 @@ public class TybaltMelee extends AdvancedRobot {
 
 				move = 0;
 
-				enemyDanger = e.getDistance();
+				enemyDistance = e.getDistance();
 
 				absBearing = e.getBearingRadians() + getHeadingRadians();
 
@@ -73,6 +73,6 @@ public class TybaltMelee extends AdvancedRobot {
 
 	public void onRobotDeath(RobotDeathEvent e) {
 		// Any later scan is nearer than this, so the next robot seen becomes the target.
-		enemyDanger = bigNumber;
+		enemyDistance = bigNumber;
 	}
 }
